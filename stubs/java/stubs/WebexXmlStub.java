@@ -5,8 +5,10 @@ import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import org.w3c.dom.Document;
+import org.w3c.dom.NodeList;
 
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -68,7 +70,7 @@ public class WebexXmlStub implements AutoCloseable {
         server.stop(0);
     }
 
-    private void handle(HttpExchange exchange) throws java.io.IOException {
+    private void handle(HttpExchange exchange) throws IOException {
         String answer;
         try {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
@@ -108,8 +110,8 @@ public class WebexXmlStub implements AutoCloseable {
     }
 
     private static String text(Document request, String element) {
-        return request.getElementsByTagName(element).getLength() == 0 ? ""
-                : request.getElementsByTagName(element).item(0).getTextContent();
+        NodeList nodes = request.getElementsByTagName(element);
+        return nodes.getLength() == 0 ? "" : nodes.item(0).getTextContent();
     }
 
     private static String failure(String reason, String exceptionId) {
