@@ -74,7 +74,7 @@ public class BackendStub implements AutoCloseable {
             if (path.startsWith("/imservice/")) {
                 answer = im(exchange, path.substring("/imservice/".length()).split("/"), body);
             } else if (path.startsWith("/ecommerce-service/point")) {
-                answer = points(exchange, path.substring("/ecommerce-service/point".length()));
+                answer = points(exchange, path.substring("/ecommerce-service/point".length()), body);
             } else if (path.equals("/im-backend/v1/")) {
                 answer = answer(0, "ok", form(exchange, body));
             } else {
@@ -150,6 +150,9 @@ public class BackendStub implements AutoCloseable {
                 }
                 return answer(0, "ok", user.get(route[2]));
             case "friends":
+                if (method.equals("POST") && !json(body).isJsonObject()) {
+                    return answer(400, "the body is not a JSON object", null);
+                }
                 return friend(user.getAsJsonArray("friends"), route[3], method.equals("POST"));
             default:
                 return answer(4, "unknown call", null);
@@ -214,13 +217,16 @@ public class BackendStub implements AutoCloseable {
     /**
      * POST signs the token's user in for today; GET /{month}/ reads that month's record.
      */
-    private JsonObject points(HttpExchange exchange, String rest) {
+    private JsonObject points(HttpExchange exchange, String rest, byte[] body) {
         String username = tokens.get(exchange.getRequestHeaders().getFirst("token"));
         if (username == null) {
             return answer(401, "not signed in", null);
         }
         TreeSet<LocalDate> days = signIns.computeIfAbsent(username, k -> new TreeSet<>());
         if (exchange.getRequestMethod().equals("POST")) {
+            if (!json(body).isJsonObject()) {
+                return answer(400, "the body is not a JSON object", null);
+            }
             LocalDate today = LocalDate.now();
             int added = days.add(today) ? POINTS_PER_SIGN_IN : 0;
             return answer(0, "ok", record(days, YearMonth.from(today), added));

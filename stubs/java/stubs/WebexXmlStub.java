@@ -6,10 +6,12 @@ import com.sun.net.httpserver.HttpsServer;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.StringReader;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -17,6 +19,8 @@ import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -75,7 +79,11 @@ public class WebexXmlStub implements AutoCloseable {
         try {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             factory.setNamespaceAware(true);
-            Document request = factory.newDocumentBuilder().parse(exchange.getRequestBody());
+            // the body is read in the charset that its Content-Type header names
+            Matcher charset = Pattern.compile("charset=([\\w-]+)")
+                    .matcher(String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")));
+            String xml = new String(exchange.getRequestBody().readAllBytes(), charset.find() ? charset.group(1) : "UTF-8");
+            Document request = factory.newDocumentBuilder().parse(new InputSource(new StringReader(xml)));
             String[] host = find(text(request, "siteName"), text(request, "webExID"));
             String[] asked = find(text(request, "siteName"), text(request, "webExId"));
             if (host == null || !host[2].equals(text(request, "password"))) {

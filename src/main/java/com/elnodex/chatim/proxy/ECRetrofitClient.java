@@ -8,7 +8,7 @@ import retrofit.RequestInterceptor;
 import retrofit.RestAdapter;
 
 public class ECRetrofitClient {
-	public static final String API_URL="http://www.cloudchat.example";
+	public static final String API_URL="https://www.cloudchat.example";
 	public static final String API_URL_TEST ="http://10.10.10.71";
 	private static ECServerInterface serverInterface ;
 	public static String TAG = ECRetrofitClient.class.getSimpleName();

@@ -8,6 +8,7 @@ import retrofit.http.GET;
 import retrofit.http.Headers;
 import retrofit.http.POST;
 import retrofit.http.Path;
+import retrofit.mime.TypedString;
 
 /**
  * Retrofit 1 service for the point sign-in endpoints; each call is asynchronous and reports
@@ -18,7 +19,7 @@ public interface ECServerInterface {
 
     @Headers("Content-Type:application/json")
     @POST(ECServerInterface.BASE)
-    public void signIn(@Body String json, Callback<SignInResponse> callback);
+    public void signIn(@Body TypedString json, Callback<SignInResponse> callback);
 
     @Headers("Content-Type:application/json")
     @GET(ECServerInterface.BASE + "/{month}/")

@@ -30,6 +30,7 @@ import retrofit.http.Part;
 import retrofit.http.Path;
 import retrofit.http.QueryMap;
 import retrofit.mime.TypedFile;
+import retrofit.mime.TypedString;
 
 /**
  * Retrofit 1 service for the IM backend; every path is built on BASE, which already ends with a
@@ -99,8 +100,9 @@ public interface ServerInterface {
     @POST(ServerInterface.BASE + "files/{username}")
     void upload(@Part("file") TypedFile file, @Path("username") String username, Callback<UploadFile> callback);
 
+    @Headers("Content-Type:application/json")
     @POST(ServerInterface.BASE + "users/{username}/friends/{firendname}")
-    public void addFriend(@Path("username") String username, @Path("firendname") String friendname, @Body String json, Callback<RestResponse> callback);
+    public void addFriend(@Path("username") String username, @Path("firendname") String friendname, @Body TypedString json, Callback<RestResponse> callback);
 
     /**
      * Uses the same placeholder spelling as addFriend; both names must change together.

@@ -16,11 +16,14 @@ public class NetworkHelper {
 	 * becomes a SystemException.
 	 */
 	public static String getHttpResponse(Activity activity, AppServerRequest request) {
+		SystemDefaultHttpClient client = new SystemDefaultHttpClient();
 		try {
-			HttpResponse response = new SystemDefaultHttpClient().execute(RestRequestUtil.getHttpReqeust(request));
+			HttpResponse response = client.execute(RestRequestUtil.getHttpReqeust(request));
 			return EntityUtils.toString(response.getEntity(), "UTF-8");
 		} catch (IOException e) {
 			throw new SystemException(e);
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 	}
 }

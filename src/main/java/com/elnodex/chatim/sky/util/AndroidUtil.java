@@ -106,14 +106,20 @@ public class AndroidUtil {
     }
 
     /**
-     * getDeviceId needs the phone-state permission and can return null, in which case equals
-     * throws NullPointerException.
+     * getDeviceId needs the phone-state permission and can return null; either way the answer is
+     * false.
      */
     public static boolean isTestService(Activity activity) {
         TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
-        String imei = tm.getDeviceId();
+        String imei;
+        try {
+            imei = tm.getDeviceId();
+        } catch (SecurityException e) {
+            Log.d(TAG, " imei " + e);
+            return false;
+        }
         Log.d(TAG, " imei " + imei);
-        return imei.equals("000000000000001") || imei.equals("000000000000002") || imei.equals("000000000000003");
+        return "000000000000001".equals(imei) || "000000000000002".equals(imei) || "000000000000003".equals(imei);
     }
 
     /**

@@ -16,7 +16,7 @@ import org.apache.http.util.EntityUtils;
 
 public class XmlApiClient {
 
-    private static final String XML_CONTENT_TYPE = "application/xml; charset=ISO-8859-1";
+    private static final String XML_CONTENT_TYPE = "application/xml; charset=UTF-8";
 
     private static final String TAG = XmlApiClient.class.getSimpleName();
 
@@ -46,18 +46,18 @@ public class XmlApiClient {
      */
     public XmlApiCommandResult issueCommand(XmlApiCommand command) {
         XmlApiCommandResult commandResult = null;
+        HttpClient client = null;
         try {
             HttpPost postMethod = new HttpPost(buildEndPoint());
-            // The header claims ISO-8859-1 while the body below is encoded as UTF-8.
             postMethod.setHeader("Content-Type",XML_CONTENT_TYPE);
             XmlApiRequest request = new XmlApiRequest(user, password, siteName, command);
             String xml = request.toXML();
             StringEntity se = new StringEntity(xml,"UTF-8");
             postMethod.setEntity(se);
             HttpParams httpParameters = new BasicHttpParams();
-            // A new client is built for each call, so no connection state carries over between
-            // commands.
-            HttpClient client = new DefaultHttpClient(httpParameters);
+            // A new client is built for each call and shut down after it, so no connection state
+            // carries over between commands.
+            client = new DefaultHttpClient(httpParameters);
             HttpResponse httpResp = client.execute(postMethod);
             String xmlApiResponse = EntityUtils.toString(httpResp.getEntity());
             commandResult = new XmlApiCommandResult(xmlApiResponse);
@@ -69,6 +69,10 @@ public class XmlApiClient {
         } catch (Exception e) {
             e.printStackTrace();
             commandResult = null;
+        } finally {
+            if (client != null) {
+                client.getConnectionManager().shutdown();
+            }
         }
         return commandResult;
     }

@@ -47,5 +47,9 @@ public class AndroidUtilTest {
         assertTrue(AndroidUtil.isTestService(activity));
         shadowOf(telephony).setDeviceId("356938035643809");
         assertFalse(AndroidUtil.isTestService(activity));
+        shadowOf(telephony).setDeviceId(null);
+        assertFalse(AndroidUtil.isTestService(activity));
+        shadowOf(telephony).setReadPhoneStatePermission(false);
+        assertFalse(AndroidUtil.isTestService(activity));
     }
 }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.elnodex.chatim.proxy.DebugTool;
 import com.elnodex.chatim.proxy.ECRetrofitClient;
 import com.elnodex.chatim.sky.retrofit.ServerInterface;
 
@@ -23,9 +24,13 @@ class Calls<T> implements Callback<T> {
 
     private final AtomicReference<Object> outcome = new AtomicReference<>();
 
-    /** The IM service as the app makes it; its host is reached through the JVM's proxy. */
+    /**
+     * The IM service as the app makes it, on the host that ECRetrofitClient picks for the app's
+     * environment; that host is reached through the JVM's proxy.
+     */
     static ServerInterface imService() {
-        return new RestAdapter.Builder().setEndpoint(ECRetrofitClient.API_URL).build().create(ServerInterface.class);
+        String endpoint = DebugTool.isTestAppEnv() ? ECRetrofitClient.API_URL_TEST : ECRetrofitClient.API_URL;
+        return new RestAdapter.Builder().setEndpoint(endpoint).build().create(ServerInterface.class);
     }
 
     @Override

@@ -21,6 +21,7 @@ import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.Arrays;
 
+import retrofit.mime.TypedString;
 import stubs.BackendStub;
 
 @RunWith(AppTestRunner.class)
@@ -32,7 +33,7 @@ public class PointsSignInTest {
         ECServerInterface points = ECRetrofitClient.getServerInterface();
         try (BackendStub backend = BackendStub.start(Calls.BACKEND_PORT)) {
             Calls<SignInResponse> withoutToken = new Calls<>();
-            points.signIn("{}", withoutToken);
+            points.signIn(new TypedString("{}"), withoutToken);
             assertNotEquals(0, Calls.code(withoutToken.await()));
 
             Calls<LoginResponse> login = new Calls<>();
@@ -40,10 +41,10 @@ public class PointsSignInTest {
             DataUtil.writeToGlobalPreferences(app, DataUtil.SKY_TOKEN, login.await().getResult());
 
             Calls<SignInResponse> signIn = new Calls<>();
-            points.signIn("{}", signIn);
+            points.signIn(new TypedString("{}"), signIn);
             assertEquals(BackendStub.POINTS_PER_SIGN_IN, signIn.await().getResult().getAdded());
             Calls<SignInResponse> again = new Calls<>();
-            points.signIn("{}", again);
+            points.signIn(new TypedString("{}"), again);
             assertEquals(0, again.await().getResult().getAdded());
 
             Calls<SignInResponse> month = new Calls<>();

@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import retrofit.mime.TypedFile;
+import retrofit.mime.TypedString;
 import stubs.BackendStub;
 
 @RunWith(AppTestRunner.class)
@@ -112,10 +113,10 @@ public class ServerInterfaceTest {
     @Test
     public void addsAndDeletesAFriendOnce() throws Exception {
         Calls<RestResponse> add = new Calls<>();
-        im.addFriend("carol", "alice", "{}", add);
+        im.addFriend("carol", "alice", new TypedString("{}"), add);
         assertEquals(0, Calls.code(add.await()));
         Calls<RestResponse> twice = new Calls<>();
-        im.addFriend("carol", "alice", "{}", twice);
+        im.addFriend("carol", "alice", new TypedString("{}"), twice);
         assertNotEquals(0, Calls.code(twice.await()));
         Calls<RestResponse> delete = new Calls<>();
         im.deleteFriend("carol", "alice", delete);

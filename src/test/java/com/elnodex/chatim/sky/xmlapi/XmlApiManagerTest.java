@@ -23,6 +23,8 @@ public class XmlApiManagerTest {
         try (WebexXmlStub webex = WebexXmlStub.start()) {
             assertEquals("1234567890",
                     XmlApiManager.getInstance().getUserMeetingKey(new WebexConfig("alice", "wbx-alice-pw", "demo")));
+            assertEquals("3456789012",
+                    XmlApiManager.getInstance().getUserMeetingKey(new WebexConfig("张伟", "wbx-zhang-pw", "demo")));
 
             XmlApiCommandResult refused = new XmlApiClient("alice", "wrong", "demo").issueCommand(new GetUser("alice"));
             assertFalse(refused.isSuccess());
