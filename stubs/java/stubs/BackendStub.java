@@ -267,9 +267,16 @@ public class BackendStub implements AutoCloseable {
     }
 
     private static JsonObject form(HttpExchange exchange, byte[] body) throws UnsupportedEncodingException {
+        return pairs(new String(body, StandardCharsets.ISO_8859_1), charset(exchange));
+    }
+
+    /**
+     * The charset that the request's Content-Type names, UTF-8 when it names none.
+     */
+    static String charset(HttpExchange exchange) {
         Matcher charset = Pattern.compile("charset=([\\w-]+)")
                 .matcher(String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")));
-        return pairs(new String(body, StandardCharsets.ISO_8859_1), charset.find() ? charset.group(1) : "UTF-8");
+        return charset.find() ? charset.group(1) : "UTF-8";
     }
 
     private static JsonObject query(HttpExchange exchange) throws UnsupportedEncodingException {

@@ -19,8 +19,6 @@ import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -80,9 +78,7 @@ public class WebexXmlStub implements AutoCloseable {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             factory.setNamespaceAware(true);
             // the body is read in the charset that its Content-Type header names
-            Matcher charset = Pattern.compile("charset=([\\w-]+)")
-                    .matcher(String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")));
-            String xml = new String(exchange.getRequestBody().readAllBytes(), charset.find() ? charset.group(1) : "UTF-8");
+            String xml = new String(exchange.getRequestBody().readAllBytes(), BackendStub.charset(exchange));
             Document request = factory.newDocumentBuilder().parse(new InputSource(new StringReader(xml)));
             String[] host = find(text(request, "siteName"), text(request, "webExID"));
             String[] asked = find(text(request, "siteName"), text(request, "webExId"));
