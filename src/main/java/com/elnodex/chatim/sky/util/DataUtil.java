@@ -93,14 +93,14 @@ public class DataUtil {
      * Serializes one object into app-private storage under the given name, replacing any existing
      * file; returns false on any failure.
      */
-    public static boolean writeObject(Context context, String dir, Serializable serializable) {
+    public static boolean writeObject(Context context, String file, Serializable serializable) {
         //得到输出流，准备写入文件
         FileOutputStream out = null;
         ObjectOutputStream oos = null;
         boolean result = false;
         try {
             //准备写入文件
-            out = context.openFileOutput(dir, 0);
+            out = context.openFileOutput(file, Activity.MODE_PRIVATE);
             oos = new ObjectOutputStream(out);
             //将对象序列化写入到文件中
             oos.writeObject(serializable);
