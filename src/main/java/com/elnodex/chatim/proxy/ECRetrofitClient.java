@@ -30,10 +30,8 @@ public class ECRetrofitClient {
 				}
 			}
 		});
-		RestAdapter build = builder.setEndpoint(DebugTool.isTestAppEnv() ? API_URL_TEST : API_URL).build();
-
-
-		serverInterface = build.create(ECServerInterface.class);
+		serverInterface = builder.setEndpoint(DebugTool.isTestAppEnv() ? API_URL_TEST : API_URL).build()
+				.create(ECServerInterface.class);
         Log.d(TAG," create serverInterface ");
 		return serverInterface;
 	}

@@ -26,14 +26,14 @@ public class BrowserActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sky_browser);
 
-        webView=(WebView)findViewById(R.id.webView);
+        webView=findViewById(R.id.webView);
 
         String url=getIntent().getStringExtra(URL_KEY);
         String label=getIntent().getStringExtra(LABEL_KEY);
         // Loading starts before the clients are set, so events from the first page load may not
         // reach them.
         webView.loadUrl(url);
-        TextView webLabel=(TextView)findViewById(R.id.webLabel);
+        TextView webLabel=findViewById(R.id.webLabel);
         webLabel.setText(label);
 
         // 设置Web视图

@@ -132,9 +132,7 @@ public class JsonUtil {
 	}
 	public static String getJsonStringFromMap(HashMap map)
 	{
-		JSONObject jsonObject = new JSONObject(map);
-		String jsonString = jsonObject.toString();
-		return jsonString;
+		return new JSONObject(map).toString();
 	}
 	/**
 	 * 根据list节点的Key进行升序排序，然后顺序写入ArrayList，最后再反转

@@ -79,7 +79,7 @@ public class AndroidUtil {
     public static boolean notInstallWebex(Context context) {
         PackageManager packageManager = context.getPackageManager();
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse(String.format("wbx://" + "WbxStartMeeting?MK=2222")));
+        intent.setData(Uri.parse("wbx://WbxStartMeeting?MK=2222"));
         List<ResolveInfo> list = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         return list.size() == 0;
     }

@@ -23,8 +23,7 @@ public class XmlApiManager {
         XmlApiCommandResult commandResult = client.issueCommand(getUserCmd);
         Node node = commandResult.getBodyNode()
                 .selectSingleNode("//use:personalMeetingRoom/use:accessCode");
-        String res = node.getText();
-        return res;
+        return node.getText();
     }
 
     public static XmlApiManager getInstance() {
