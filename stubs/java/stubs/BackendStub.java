@@ -71,10 +71,14 @@ public class BackendStub implements AutoCloseable {
         JsonObject answer = null;
         int status = 200;
         try {
-            if (path.startsWith("/imservice/")) {
+            // a request that says it carries JSON must carry a JSON object
+            if (!exchange.getRequestMethod().equals("GET") && String.valueOf(exchange.getRequestHeaders()
+                    .getFirst("Content-Type")).startsWith("application/json") && !json(body).isJsonObject()) {
+                answer = answer(400, "the body is not a JSON object", null);
+            } else if (path.startsWith("/imservice/")) {
                 answer = im(exchange, path.substring("/imservice/".length()).split("/"), body);
             } else if (path.startsWith("/ecommerce-service/point")) {
-                answer = points(exchange, path.substring("/ecommerce-service/point".length()), body);
+                answer = points(exchange, path.substring("/ecommerce-service/point".length()));
             } else if (path.equals("/im-backend/v1/")) {
                 answer = answer(0, "ok", form(exchange, body));
             } else {
@@ -150,9 +154,6 @@ public class BackendStub implements AutoCloseable {
                 }
                 return answer(0, "ok", user.get(route[2]));
             case "friends":
-                if (method.equals("POST") && !json(body).isJsonObject()) {
-                    return answer(400, "the body is not a JSON object", null);
-                }
                 return friend(user.getAsJsonArray("friends"), route[3], method.equals("POST"));
             default:
                 return answer(4, "unknown call", null);
@@ -217,16 +218,13 @@ public class BackendStub implements AutoCloseable {
     /**
      * POST signs the token's user in for today; GET /{month}/ reads that month's record.
      */
-    private JsonObject points(HttpExchange exchange, String rest, byte[] body) {
+    private JsonObject points(HttpExchange exchange, String rest) {
         String username = tokens.get(exchange.getRequestHeaders().getFirst("token"));
         if (username == null) {
             return answer(401, "not signed in", null);
         }
         TreeSet<LocalDate> days = signIns.computeIfAbsent(username, k -> new TreeSet<>());
         if (exchange.getRequestMethod().equals("POST")) {
-            if (!json(body).isJsonObject()) {
-                return answer(400, "the body is not a JSON object", null);
-            }
             LocalDate today = LocalDate.now();
             int added = days.add(today) ? POINTS_PER_SIGN_IN : 0;
             return answer(0, "ok", record(days, YearMonth.from(today), added));
